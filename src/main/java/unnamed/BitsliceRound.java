@@ -10,7 +10,7 @@ package unnamed;
 final class BitsliceRound implements BlockProcessor {
 
     /**
-     * This is the only data the object keeps. Every write in permute lands in this shared
+     * This is the only data the object keeps. Every write in process lands in this shared
      * instance, so processors built on the same state see each other's changes.
      */
     private final CipherState state;
@@ -36,7 +36,7 @@ final class BitsliceRound implements BlockProcessor {
      * state, so a call must not overlap any other code writing the same state.
      */
     @Override
-    public final void permute(final byte[] input, final byte[] output) {
+    public final void process(final byte[] input, final byte[] output) {
         this.state.aF = this.state.aD ^ this.state.aF;
         // AND-NOT keeps a lane of ci only where aF is clear. With four lanes ci = 1100 and aF =
         // 1010, ~aF is 0101 and the result is 0100.

@@ -4,9 +4,9 @@ package unnamed;
 final class RoundFunction implements BlockProcessor
 {
     /**
-     * The reference passed in is stored as is, not copied, so every write in transform lands in
+     * The reference passed in is stored as is, not copied, so every write in process lands in
      * the caller's CipherState and anyone else holding it sees the change. No locking is done, so
-     * two transform calls on one CipherState must not run at the same time.
+     * two process calls on one CipherState must not run at the same time.
      */
     private final CipherState state;
 
@@ -33,7 +33,7 @@ final class RoundFunction implements BlockProcessor
      * result, because words are reused as scratch space right after their last read.
      */
     @Override
-    public final void transform(final byte[] srcKey, final byte[] dstData)
+    public final void process(final byte[] srcKey, final byte[] dstData)
     {
         // The local is final and never reassigned, so every statement reads and writes one object.
         final CipherState ss = this.state;

@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore.Images.Media;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -50,8 +51,7 @@ import unnamed.ImageLoadTask;
 import unnamed.OnPhotoSelectedListener;
 import unnamed.SpacingItemDecoration;
 import unnamed.ThemeUtils;
-import unnamed.WallpaperCompat;
-import unnamed.fk;
+import unnamed.DeviceQuirks;
 
 public class Gallery210342 extends AndromoActivity implements OnPhotoSelectedListener {
 
@@ -285,7 +285,7 @@ public class Gallery210342 extends AndromoActivity implements OnPhotoSelectedLis
     		return;
     	}
     	String assetPath;
-    	if (Build.VERSION.SDK_INT >= 9 || WallpaperCompat.supportsAttachData()) {
+    	if (Build.VERSION.SDK_INT >= 9 || DeviceQuirks.isLargeScreen()) {
         	if (!saveEnabled) {
         		return;
         	}
@@ -341,8 +341,8 @@ public class Gallery210342 extends AndromoActivity implements OnPhotoSelectedLis
 						try { 
 							startActivity(shareIntent);
 						} catch (ActivityNotFoundException ex) {
-							if (WallpaperCompat.hasFallbackHandler()) {
-				        		WallpaperCompat.handleFallback(this);
+							if (DeviceQuirks.hasAttachDataBug()) {
+				        		DeviceQuirks.showDeviceBugNotice(this);
 				        	} else {
 								try {
 									if (assetPath != "") {
@@ -373,7 +373,7 @@ public class Gallery210342 extends AndromoActivity implements OnPhotoSelectedLis
 				}
 			}
 	    } else {
-	    	// This branch runs on versions below 9 without attach-data support, and sets the
+	    	// This branch runs on versions below 9 on screens that are not large, and sets the
 	    	// wallpaper directly with no chooser.
 	    	assetPath = getAssetPath(itemId);
 	    	if (assetPath != "") {
@@ -508,7 +508,7 @@ public class Gallery210342 extends AndromoActivity implements OnPhotoSelectedLis
 			pictureIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			// The receiving activity must read the same extra key to open the chosen image.
 			pictureIntent.putExtra("index_position", position);
-			ActivityLauncher.start(this, pictureIntent);
+			ActivityLauncher.launch(this, pictureIntent);
 		} catch (ClassNotFoundException e) {
 			return;
 		}
@@ -533,7 +533,7 @@ public class Gallery210342 extends AndromoActivity implements OnPhotoSelectedLis
 						// Kept so that onRequestPermissionsResult can apply the same item after
 						// the asynchronous permission dialog.
 						pendingItemId	= itemId;
-						if	(fk.checkSelfPermission(this,
+						if	(ContextCompat.checkSelfPermission(this,
 								Manifest.permission.WRITE_EXTERNAL_STORAGE)
 									!= PackageManager	.PERMISSION_GRANTED)
 										{

@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -45,21 +46,20 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.ActivityLauncher;
-import unnamed.AdBanner;
+import unnamed.AdBannerLoader;
 import unnamed.DeviceQuirks;
-import unnamed.GridSpanResolver;
 import unnamed.ImageCache;
-import unnamed.SaveLock;
-import unnamed.SpacingDecoration;
-import unnamed.ThumbnailClickListener;
-import unnamed.ThumbnailLoadTask;
-import unnamed.fk;
+import unnamed.FeatureFlags;
+import unnamed.SpacingItemDecoration;
+import unnamed.OnPhotoSelectedListener;
+import unnamed.ImageLoadTask;
+import unnamed.ThemeUtils;
 
-public class Gallery210351 extends AndromoActivity implements ThumbnailClickListener{
+public class Gallery210351 extends AndromoActivity implements OnPhotoSelectedListener{
 	ThumbnailAdapter adapter;
 	protected RecyclerView recyclerView;
 	protected RecyclerView.LayoutManager layoutManager;
-	private static AndromoActivity.ParentChecker parentChecker = new AndromoActivity.ParentChecker();
+	private static AndromoActivity.ParentAppChecker parentChecker = new AndromoActivity.ParentAppChecker();
 
 	private static final int CONTEXTMENU_SET_AS_WALLPAPER = 2;
 	private static final int CONTEXTMENU_SHARE = 3;
@@ -88,7 +88,7 @@ public class Gallery210351 extends AndromoActivity implements ThumbnailClickList
 	private int layoutMode = 1;
 
 	@Override
-	public final void onThumbnailClick(int position) {
+	public final void onPhotoSelected(int position) {
 		try {
 			// The detail screen is found by name. If the class is missing, the click does nothing.
 			final Class<?> cls = Class.forName("com.garranor.doraemon.doreamon.wallpaper.Gallery210351_Content");
@@ -181,7 +181,7 @@ public class Gallery210351 extends AndromoActivity implements ThumbnailClickList
 				// The position is kept in a field because the permission result arrives in a later
 				// callback, after the menu item is gone.
 				selectedPosition = position;
-				if (fk.checkSelfPermission(this,
+				if (ContextCompat.checkSelfPermission(this,
 						Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 					if (ActivityCompat.shouldShowRequestPermissionRationale(this,
 							Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -235,7 +235,7 @@ public class Gallery210351 extends AndromoActivity implements ThumbnailClickList
 
 		// gridSpan starts at -1, so it is resolved only once per instance.
 		if (gridSpan == -1 )
-			gridSpan = GridSpanResolver.resolve(this);
+			gridSpan = ThemeUtils.getStyleId(this);
 
 		setToolbarTitle(R.string.title_activity_gallery_1);
 
@@ -270,7 +270,7 @@ public class Gallery210351 extends AndromoActivity implements ThumbnailClickList
 			recyclerView.setLayoutManager(layoutManager);
 			adapter = new ThumbnailAdapter(this, thumbSize, this);
 			if ( layoutMode == 1 )
-				recyclerView.addItemDecoration(new SpacingDecoration( this , 4));
+				recyclerView.addItemDecoration(new SpacingItemDecoration( this , 4));
 			recyclerView.setAdapter(adapter);
 			
 		}
@@ -280,7 +280,7 @@ public class Gallery210351 extends AndromoActivity implements ThumbnailClickList
 		LinearLayout mAdContainer = (LinearLayout) findViewById(R.id.ad_container);
 
 		// Set up the ads.
-		AdBanner.load(this, mAdContainer);
+		AdBannerLoader.load(this, mAdContainer);
 	}
 
 	@Override
@@ -295,7 +295,7 @@ public class Gallery210351 extends AndromoActivity implements ThumbnailClickList
 		// Re-create the ads.
 		LinearLayout mAdContainer = (LinearLayout) findViewById(R.id.ad_container);
 		
-		AdBanner.load(this, mAdContainer);
+		AdBannerLoader.load(this, mAdContainer);
 	}
 
 	@Override
@@ -359,7 +359,7 @@ public class Gallery210351 extends AndromoActivity implements ThumbnailClickList
 	 * This is evaluated once, when the class loads. The context menu, save and wallpaper paths all
 	 * read it.
 	 */
-	private static boolean saveEnabled = !SaveLock.isLocked();
+	private static boolean saveEnabled = !FeatureFlags.isSaveDisabled();
 
 	
 	private Uri copyAssetToGallery(int position, boolean setAsWallpaper ) {
@@ -629,10 +629,10 @@ public class Gallery210351 extends AndromoActivity implements ThumbnailClickList
 
 		public static final class ThumbnailHolder extends RecyclerView.ViewHolder
 		implements View.OnClickListener, View.OnCreateContextMenuListener {
-			private ThumbnailClickListener clickListener;
+			private OnPhotoSelectedListener clickListener;
 			ImageView thumbnail = null;
 
-			public ThumbnailHolder(View itemView, int thumbSize, ThumbnailClickListener clickListener) {
+			public ThumbnailHolder(View itemView, int thumbSize, OnPhotoSelectedListener clickListener) {
 				super(itemView);
 				this.clickListener = clickListener;
 				itemView.setOnClickListener(this);
@@ -653,7 +653,7 @@ public class Gallery210351 extends AndromoActivity implements ThumbnailClickList
 			public final void onClick(View view) {
 				if ( clickListener != null) {
 					final int position = getAdapterPosition();
-					clickListener.onThumbnailClick(position);
+					clickListener.onPhotoSelected(position);
 				}
 			}
 
@@ -678,7 +678,7 @@ public class Gallery210351 extends AndromoActivity implements ThumbnailClickList
 			}
 		}
 		private final LayoutInflater inflater;
-		private ThumbnailClickListener clickListener;
+		private OnPhotoSelectedListener clickListener;
 		Resources resources;
 		/**
 		 * This holds a string-array resource id whose entries are the asset file names.
@@ -687,7 +687,7 @@ public class Gallery210351 extends AndromoActivity implements ThumbnailClickList
 		int itemLayoutId = R.array.photo_dir_2;
 		private int thumbSize = 0;
 
-		public ThumbnailAdapter(Context context, int thumbSize, ThumbnailClickListener clickListener)  {
+		public ThumbnailAdapter(Context context, int thumbSize, OnPhotoSelectedListener clickListener)  {
 			inflater = LayoutInflater.from(context);
 			imageCache = ImageCache.getInstance(context);
 			resources = context.getResources();
@@ -714,7 +714,7 @@ public class Gallery210351 extends AndromoActivity implements ThumbnailClickList
 
 			if (thumbnail != null) {
 				final String full_path = "Gallery210351/gallery_1009561_860418_210351/" + paths[position];
-				final ThumbnailLoadTask imageTask = new ThumbnailLoadTask(thumbnail, full_path);
+				final ImageLoadTask imageTask = new ImageLoadTask(thumbnail, full_path);
 				
 				// The tag records the path being loaded into this view. It is cleared when the
 				// cache returns a drawable at once.

@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -43,18 +44,17 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import unnamed.AdSlots;
-import unnamed.BannerAds;
+import unnamed.ThemeUtils;
+import unnamed.AdBannerLoader;
 import unnamed.ActivityLauncher;
-import unnamed.ThumbnailCache;
-import unnamed.ImageViewTarget;
+import unnamed.ImageCache;
+import unnamed.ImageLoadTask;
 import unnamed.FeatureFlags;
-import unnamed.WallpaperSupport;
-import unnamed.GridSpacingDecoration;
-import unnamed.PhotoSelectionListener;
-import unnamed.PermissionCheck;
+import unnamed.DeviceQuirks;
+import unnamed.SpacingItemDecoration;
+import unnamed.OnPhotoSelectedListener;
 
-public class Gallery210352 extends AndromoActivity implements PhotoSelectionListener {
+public class Gallery210352 extends AndromoActivity implements OnPhotoSelectedListener {
     int adSlot = -1;
 
     private static boolean shareEnabled = true;
@@ -62,11 +62,11 @@ public class Gallery210352 extends AndromoActivity implements PhotoSelectionList
     /**
      * Fixed when the class loads, so a change to the flag later does not reach this screen.
      */
-    private static boolean saveEnabled = !FeatureFlags.isWallpaperDisabled();
+    private static boolean saveEnabled = !FeatureFlags.isSaveDisabled();
 
     private int selectedIndex;
 
-    private static AndromoActivity.ParentResolver parentHelper = new AndromoActivity.ParentResolver();
+    private static AndromoActivity.ParentAppChecker parentHelper = new AndromoActivity.ParentAppChecker();
 
     /*
         Image Content and Save
@@ -256,7 +256,7 @@ public class Gallery210352 extends AndromoActivity implements PhotoSelectionList
             return;
         }
 
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD || WallpaperSupport.isAttachDataSupported()) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD || DeviceQuirks.isLargeScreen()) {
             // -- offer the image through an attach-data chooser
             if (!saveEnabled) {
                 return;
@@ -304,10 +304,10 @@ public class Gallery210352 extends AndromoActivity implements PhotoSelectionList
                 this.startActivity(chooserIntent);
             } catch (ActivityNotFoundException e) {
 
-                // Fallback order when nothing handles the chooser: the wallpaper picker if one
-                // exists, otherwise setting the asset directly as the wallpaper.
-                if (WallpaperSupport.hasWallpaperPicker()) {
-                    WallpaperSupport.openWallpaperPicker(this);
+                // Fallback order when nothing handles the chooser: the device notice where the device
+                // has the attach-data bug, otherwise setting the asset directly as the wallpaper.
+                if (DeviceQuirks.hasAttachDataBug()) {
+                    DeviceQuirks.showDeviceBugNotice(this);
                     return;
                 }
 
@@ -386,7 +386,7 @@ public class Gallery210352 extends AndromoActivity implements PhotoSelectionList
                         permissionRequestCode = 2;
                         selectedIndex = menuItemIndex;
                         // -- if dangerous permission granted, go ahead and save
-                        if (PermissionCheck.checkSelfPermission(this, PERMISSION_NAME) == PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(this, PERMISSION_NAME) == PackageManager.PERMISSION_GRANTED) {
                             applyImage(selectedIndex);
                             return true;
                         }
@@ -458,24 +458,24 @@ public class Gallery210352 extends AndromoActivity implements PhotoSelectionList
      *
      */
     public static final class ThumbnailAdapter extends RecyclerView.Adapter {
-        int layoutResId = R.array.thumbnailFilenames;
+        int layoutResId = R.array.imageFilenames;
 
         Resources resources;
 
         String[] assetNames;
 
-        private PhotoSelectionListener listener;
+        private OnPhotoSelectedListener listener;
 
         private int itemSize;
 
-        private ThumbnailCache imageLoader = null;
+        private ImageCache imageLoader = null;
 
         private final LayoutInflater inflater;
 
-        public ThumbnailAdapter(Context context, int size, PhotoSelectionListener listener) {
+        public ThumbnailAdapter(Context context, int size, OnPhotoSelectedListener listener) {
             inflater = LayoutInflater.from(context);
 
-            imageLoader = ThumbnailCache.getInstance(context);
+            imageLoader = ImageCache.getInstance(context);
 
             resources = context.getResources();
             assetNames = resources.getStringArray(layoutResId);
@@ -497,7 +497,7 @@ public class Gallery210352 extends AndromoActivity implements PhotoSelectionList
                 return;
             }
             String loc = "Gallery210352/gallery_1009561_860418_210352/" + assetNames[position];
-            ImageViewTarget callback = new ImageViewTarget(h.imageView, loc);
+            ImageLoadTask callback = new ImageLoadTask(h.imageView, loc);
             // The tag records which asset this view is waiting for. It is cleared when the cache
             // returns the drawable at once.
             h.imageView.setTag(loc);
@@ -516,11 +516,11 @@ public class Gallery210352 extends AndromoActivity implements PhotoSelectionList
         public static final class ThumbnailHolder extends RecyclerView.ViewHolder implements
                 View.OnClickListener, View.OnCreateContextMenuListener {
 
-            private PhotoSelectionListener listener;
+            private OnPhotoSelectedListener listener;
 
             ImageView imageView = null;
 
-            public ThumbnailHolder(View itemView, final int itemSize, final PhotoSelectionListener listener) {
+            public ThumbnailHolder(View itemView, final int itemSize, final OnPhotoSelectedListener listener) {
                 super(itemView);
 
                 this.listener = listener;
@@ -585,7 +585,7 @@ public class Gallery210352 extends AndromoActivity implements PhotoSelectionList
     @Override
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
-        BannerAds.load(this, (LinearLayout) findViewById(R.id.adView));
+        AdBannerLoader.load(this, (LinearLayout) findViewById(R.id.adView));
     }
 
     @Override
@@ -668,7 +668,7 @@ public class Gallery210352 extends AndromoActivity implements PhotoSelectionList
 
         // Assigns an ad slot only once for this instance.
         if (adSlot == -1) {
-            adSlot = AdSlots.nextSlot(this);
+            adSlot = ThemeUtils.getStyleId(this);
         }
 
         setToolbarTitle(R.string.nav_home);
@@ -714,13 +714,13 @@ public class Gallery210352 extends AndromoActivity implements PhotoSelectionList
 
             if (layoutMode == 1) {
                 // Spacing is added only in grid mode. The list layout has no decoration.
-                recyclerView.addItemDecoration(new GridSpacingDecoration(this, 4.0F));
+                recyclerView.addItemDecoration(new SpacingItemDecoration(this, 4.0F));
             }
 
             recyclerView.setAdapter(adapter);
         }
 
-        BannerAds.load(this, (LinearLayout) findViewById(R.id.adView));
+        AdBannerLoader.load(this, (LinearLayout) findViewById(R.id.adView));
     }
 
     @Override

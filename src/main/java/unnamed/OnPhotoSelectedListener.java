@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told which adapter position a gallery thumbnail was tapped at. */
+public interface OnPhotoSelectedListener {
+    void onPhotoSelected(int position);
+}

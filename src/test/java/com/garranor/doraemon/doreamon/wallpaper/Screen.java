@@ -1,0 +1,72 @@
+package com.garranor.doraemon.doreamon.wallpaper;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** The three gallery screens, with the resources and the asset folder each one uses. */
+enum Screen {
+	G210342(Gallery210342.class, R.string.photoIndex, R.array.assets_array_210342,
+			"Gallery210342/gallery_1009561_860418_210342/", R.id.recycler_view, R.id.main_ad_container),
+	G210351(Gallery210351.class, R.string.title_activity_gallery_1, R.array.photo_dir_2,
+			"Gallery210351/gallery_1009561_860418_210351/", R.id.list_thumbnails, R.id.ad_container),
+	G210352(Gallery210352.class, R.string.nav_home, R.array.imageFilenames,
+			"Gallery210352/gallery_1009561_860418_210352/", R.id.recycler_view, R.id.adView);
+
+	final Class<? extends AndromoActivity> type;
+	final int title;
+	final int names;
+	final String folder;
+	final int grid;
+	final int adContainer;
+
+	Screen(Class<? extends AndromoActivity> type, int title, int names, String folder, int grid, int adContainer) {
+		this.type = type;
+		this.title = title;
+		this.names = names;
+		this.folder = folder;
+		this.grid = grid;
+		this.adContainer = adContainer;
+	}
+
+	/** Starts the screen from the launcher entry the manifest gives it; background loads run at once. */
+	ActivityController<? extends AndromoActivity> launch() {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		Application app = RuntimeEnvironment.getApplication();
+		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+		Intent launch = null;
+		for (ResolveInfo info : app.getPackageManager().queryIntentActivities(main, 0)) {
+			if (info.activityInfo.name.equals(type.getName())) {
+				launch = new Intent(main).setClassName(app, info.activityInfo.name);
+			}
+		}
+		assertNotNull(type.getSimpleName() + " is no launcher entry", launch);
+		ActivityController<? extends AndromoActivity> controller = Robolectric.buildActivity(type, launch).setup();
+		idle();
+		return controller;
+	}
+
+	String assetPath(int position) {
+		return folder + RuntimeEnvironment.getApplication().getResources().getStringArray(names)[position];
+	}
+
+	static View cell(AndromoActivity activity, Screen screen, int position) {
+		RecyclerView grid = activity.findViewById(screen.grid);
+		return grid.findViewHolderForAdapterPosition(position).itemView;
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}
