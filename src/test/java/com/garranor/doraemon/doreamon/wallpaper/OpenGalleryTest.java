@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import java.io.InputStream;
-import java.util.Arrays;
 import java.util.Collection;
 
 import org.junit.Test;
@@ -27,7 +26,7 @@ public class OpenGalleryTest {
 
 	@Parameters(name = "{0}")
 	public static Collection<Object[]> screens() {
-		return Arrays.asList(new Object[][] { { Screen.G210342 }, { Screen.G210351 }, { Screen.G210352 } });
+		return Screen.all();
 	}
 
 	private final Screen screen;
