@@ -111,7 +111,11 @@ enum Screen {
 	}
 
 	byte[] assetBytes(int position) throws IOException {
-		try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(assetPath(position))) {
+		return read(RuntimeEnvironment.getApplication().getAssets().open(assetPath(position)));
+	}
+
+	static byte[] read(InputStream stream) throws IOException {
+		try (InputStream in = stream) {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			byte[] buffer = new byte[8192];
 			for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {
