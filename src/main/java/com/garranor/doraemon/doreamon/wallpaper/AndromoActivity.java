@@ -1,11 +1,16 @@
 package com.garranor.doraemon.doreamon.wallpaper;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.MenuItem;
+
+import unnamed.ActivityLauncher;
 
 /**
  * Base of every screen: onCreate sets the screen's own layout through the setContentView() hook,
- * and the title goes to the action bar.
+ * and the title goes to the action bar. Where the screen's parent is reachable, the action bar's up
+ * arrow returns to it.
  */
 public abstract class AndromoActivity extends AppCompatActivity {
 
@@ -30,6 +35,20 @@ public abstract class AndromoActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView();
+		if (isParentReachable()) {
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		}
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		Class<?> parent = ParentAppChecker.parentClass(this);
+		if (item.getItemId() == android.R.id.home && parent != null) {
+			ActivityLauncher.launch(this, new Intent(this, parent).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+			finish();
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
 	}
 
 	protected void setToolbarTitle(int titleId) {
