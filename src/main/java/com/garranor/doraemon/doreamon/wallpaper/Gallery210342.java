@@ -120,8 +120,8 @@ public class Gallery210342 extends AndromoActivity implements OnPhotoSelectedLis
     private int layoutType = 1;
     /**
      * Copies the asset into the public Pictures folder under a name that does not collide with an
-     * existing file, and returns its file URI. The result is null when the asset path is empty. If
-     * the copy fails, the URI is still returned.
+     * existing file, and returns its file URI. The result is null when the asset path is empty or
+     * the copy fails, and a partly written copy is deleted.
      */
     private Uri saveWallpaperImage(int itemId, boolean saving) {
     	Uri result = null;
@@ -197,6 +197,8 @@ public class Gallery210342 extends AndromoActivity implements OnPhotoSelectedLis
 			       	     
 					} catch (IOException F) {
 						F.printStackTrace();
+						downloadedFile.delete();
+						result = null;
 					}
 		        }
 	        }
@@ -268,7 +270,7 @@ public class Gallery210342 extends AndromoActivity implements OnPhotoSelectedLis
         final String[] imageNames = getResources().getStringArray(R.array.assets_array_210342);
         String resultPath = "";
 
-        if (imageNames[itemId] != "") {
+        if (!"".equals(imageNames[itemId])) {
         	resultPath = "Gallery210342/gallery_1009561_860418_210342/" +
         			imageNames[itemId];
         }
@@ -294,6 +296,11 @@ public class Gallery210342 extends AndromoActivity implements OnPhotoSelectedLis
 			if (savedUri == null) {
 				if (assetPath != "") {
 					savedUri = saveWallpaperImage(itemId, saveEnabled);
+					if (savedUri == null) {
+						Toast.makeText(this, R.string.wallpaperNotSet,
+								Toast.LENGTH_LONG).show();
+						return;
+					}
 					File savedFile = new File(savedUri.getPath());
 					String filePath = savedFile.getAbsolutePath();
 
@@ -321,6 +328,9 @@ public class Gallery210342 extends AndromoActivity implements OnPhotoSelectedLis
 						mediaUri = getContentResolver()
 								.insert(Media.EXTERNAL_CONTENT_URI, values);
 						
+					}
+					if (cur != null) {
+						cur.close();
 					}
 					if (mediaUri != null) {
 						Intent intent =
@@ -354,8 +364,12 @@ public class Gallery210342 extends AndromoActivity implements OnPhotoSelectedLis
 											wallpaperPending = true;
 											InputStream stream = getResources()
 													.getAssets().open(assetPath);
-											WallpaperManager.getInstance(this)
-												.setStream(stream);
+											try {
+												WallpaperManager.getInstance(this)
+													.setStream(stream);
+											} finally {
+												stream.close();
+											}
 											getActivityTitleForAnalytics();
 										} catch (IOException e) {
 											wallpaperPending = false;
@@ -381,7 +395,11 @@ public class Gallery210342 extends AndromoActivity implements OnPhotoSelectedLis
 		    		wallpaperPending = true;
 		    		InputStream stream = getResources()
 		    				.getAssets().open(assetPath);
-					WallpaperManager.getInstance(this).setStream(stream);
+					try {
+						WallpaperManager.getInstance(this).setStream(stream);
+					} finally {
+						stream.close();
+					}
 					getActivityTitleForAnalytics();
 				} catch (IOException e) {
 					wallpaperPending = false;

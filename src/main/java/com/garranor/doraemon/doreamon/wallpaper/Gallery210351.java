@@ -446,9 +446,11 @@ public class Gallery210351 extends AndromoActivity implements OnPhotoSelectedLis
 						sendBroadcast(scanIntent);
 					} catch (IOException e) {
 						e.printStackTrace();
+						// A failed copy is deleted and no uri is returned.
+						targetFile.delete();
+						uri = null;
 					}
 				}
-				// The uri is returned even when the copy threw an IOException.
 				result = uri;
 			}
 		}
@@ -511,7 +513,7 @@ public class Gallery210351 extends AndromoActivity implements OnPhotoSelectedLis
 	private String getAssetPath(int position) {
 		final String[] itemArray = getResources().getStringArray(2130903045);
 		String path = "";
-		if (itemArray[position] != "") {
+		if (!"".equals(itemArray[position])) {
 			path = "Gallery210351/gallery_1009561_860418_210351/" + itemArray[position];
 		}
 		return path;
@@ -537,7 +539,11 @@ public class Gallery210351 extends AndromoActivity implements OnPhotoSelectedLis
 						wallpaperPending = true;
 						stream = getResources().getAssets().open(path);
 						WallpaperManager wm = WallpaperManager.getInstance(this);
-						wm.setStream(stream);
+						try {
+							wm.setStream(stream);
+						} finally {
+							stream.close();
+						}
 						getActivityTitleForAnalytics();
 					} catch (IOException e) {
 						wallpaperPending = false;
@@ -552,6 +558,10 @@ public class Gallery210351 extends AndromoActivity implements OnPhotoSelectedLis
 						// saveEnabled is true inside this branch, so the copy is named "wallpaper"
 						// plus the asset's extension.
 						final Uri uri = copyAssetToGallery(position, saveEnabled);
+						if (uri == null) {
+							Toast.makeText(this, R.string.toast_wallpaper_error, Toast.LENGTH_LONG).show();
+							return;
+						}
 
 						File image = new File(uri.getPath());
 						String filePath = image.getAbsolutePath();
@@ -580,6 +590,9 @@ public class Gallery210351 extends AndromoActivity implements OnPhotoSelectedLis
 											values);
 
 						}
+						if (cursor != null) {
+							cursor.close();
+						}
 
 						if (imageUri != null) {
 							Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
@@ -606,7 +619,11 @@ public class Gallery210351 extends AndromoActivity implements OnPhotoSelectedLis
 												wallpaperPending = true;
 												stream = getResources().getAssets().open(path);
 												WallpaperManager wm = WallpaperManager.getInstance(this);
-												wm.setStream(stream);
+												try {
+													wm.setStream(stream);
+												} finally {
+													stream.close();
+												}
 												getActivityTitleForAnalytics();
 											} catch (IOException e) {
 												wallpaperPending = false;

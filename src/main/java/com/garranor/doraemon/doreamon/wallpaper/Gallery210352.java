@@ -79,7 +79,7 @@ public class Gallery210352 extends AndromoActivity implements OnPhotoSelectedLis
      *
      * @param isWallpaper whether this is a wallpaper image
      *
-     * @return Local URI of the copy, or null if the image has no asset path
+     * @return Local URI of the copy, or null if the image has no asset path or the copy failed
      */
     private Uri exportImageUri(int index, boolean isWallpaper) {
         String uriString = getAssetPath(index);
@@ -153,10 +153,9 @@ public class Gallery210352 extends AndromoActivity implements OnPhotoSelectedLis
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // The URI is returned even when the copy failed, so a non-null result does not
-                // prove the file exists. applyImage checks the file itself before inserting it
-                // into MediaStore.
-                return mSaveUri;
+                // A failed copy is deleted, so that no partial image is offered.
+                mSaveFile.delete();
+                return null;
             }
         }
 
@@ -237,7 +236,7 @@ public class Gallery210352 extends AndromoActivity implements OnPhotoSelectedLis
         String[] filenames = getResources().getStringArray(R.array.imageFilenames);
         // index must be within imageFilenames. The prefix must stay identical to the one
         // ThumbnailAdapter uses for thumbnails.
-        if (filenames[index] != "") {
+        if (!"".equals(filenames[index])) {
             return "Gallery210352/gallery_1009561_860418_210352/" + filenames[index];
         }
         return "";
@@ -268,6 +267,10 @@ public class Gallery210352 extends AndromoActivity implements OnPhotoSelectedLis
             }
             // -- copy the image to external storage
             Uri mImageUri = exportImageUri(index, saveEnabled);
+            if (mImageUri == null) {
+                Toast.makeText(this, R.string.error_youtube, Toast.LENGTH_LONG).show();
+                return;
+            }
 
             File mImageFile = new File(mImageUri.getPath());
             String mImageFilePath = mImageFile.getAbsolutePath();
@@ -284,6 +287,9 @@ public class Gallery210352 extends AndromoActivity implements OnPhotoSelectedLis
                 ContentValues mContentValues = new ContentValues();
                 mContentValues.put(MediaStore.Images.Media.DATA, mImageFilePath);
                 mContentUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, mContentValues);
+            }
+            if (c != null) {
+                c.close();
             }
 
             if (mContentUri == null) {
@@ -323,7 +329,11 @@ public class Gallery210352 extends AndromoActivity implements OnPhotoSelectedLis
                         // read, so a later, unrelated wallpaper change shows no toast.
                         wallpaperPending = true;
                         InputStream stream = getResources().getAssets().open(uriString);
-                        WallpaperManager.getInstance(this).setStream(stream);
+                        try {
+                            WallpaperManager.getInstance(this).setStream(stream);
+                        } finally {
+                            stream.close();
+                        }
                         getActivityTitleForAnalytics();
                     } catch (IOException ioex) {
                         wallpaperPending = false;
@@ -342,7 +352,11 @@ public class Gallery210352 extends AndromoActivity implements OnPhotoSelectedLis
             try {
                 wallpaperPending = true;
                 InputStream stream = getResources().getAssets().open(uriString);
-                WallpaperManager.getInstance(this).setStream(stream);
+                try {
+                    WallpaperManager.getInstance(this).setStream(stream);
+                } finally {
+                    stream.close();
+                }
                 getActivityTitleForAnalytics();
             } catch (IOException ioex) {
                 wallpaperPending = false;

@@ -18,6 +18,7 @@ import java.util.List;
 final class LegacyMediaStore extends ContentProvider {
 
 	final List<String> paths = new ArrayList<>();
+	final List<Cursor> cursors = new ArrayList<>();
 
 	@Override
 	public boolean onCreate() {
@@ -31,6 +32,7 @@ final class LegacyMediaStore extends ContentProvider {
 		if (id > 0) {
 			cursor.addRow(new Object[] { id });
 		}
+		cursors.add(cursor);
 		return cursor;
 	}
 

@@ -29,13 +29,15 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 enum Screen {
 	G210342(Gallery210342.class, R.string.photoIndex, R.array.assets_array_210342,
 			"Gallery210342/gallery_1009561_860418_210342/", R.id.recycler_view, R.id.main_ad_container,
-			R.string.selectImage, 2131558677, R.string.wallpaperChanged),
+			R.string.selectImage, 2131558677, R.string.wallpaperChanged, R.string.wallpaperNotSet),
 	G210351(Gallery210351.class, R.string.title_activity_gallery_1, R.array.photo_dir_2,
 			"Gallery210351/gallery_1009561_860418_210351/", R.id.list_thumbnails, R.id.ad_container,
-			R.string.context_menu_title, R.string.attach_as_title, R.string.toast_wallpaper_changed),
+			R.string.context_menu_title, R.string.attach_as_title, R.string.toast_wallpaper_changed,
+			R.string.toast_wallpaper_error),
 	G210352(Gallery210352.class, R.string.nav_home, R.array.imageFilenames,
 			"Gallery210352/gallery_1009561_860418_210352/", R.id.recycler_view, R.id.adView,
-			R.string.context_menu_image, R.string.nav_shareGallery, R.string.toast_wallpaper_saved);
+			R.string.context_menu_image, R.string.nav_shareGallery, R.string.toast_wallpaper_saved,
+			R.string.error_youtube);
 
 	final Class<? extends AndromoActivity> type;
 	final int title;
@@ -46,9 +48,10 @@ enum Screen {
 	final int menuTitle;
 	final int attachTitle;
 	final int wallpaperChanged;
+	final int wallpaperNotSet;
 
 	Screen(Class<? extends AndromoActivity> type, int title, int names, String folder, int grid, int adContainer,
-			int menuTitle, int attachTitle, int wallpaperChanged) {
+			int menuTitle, int attachTitle, int wallpaperChanged, int wallpaperNotSet) {
 		this.type = type;
 		this.title = title;
 		this.names = names;
@@ -58,6 +61,7 @@ enum Screen {
 		this.menuTitle = menuTitle;
 		this.attachTitle = attachTitle;
 		this.wallpaperChanged = wallpaperChanged;
+		this.wallpaperNotSet = wallpaperNotSet;
 	}
 
 	/** Starts the screen from the launcher entry the manifest gives it; background loads run at once. */

@@ -13,6 +13,7 @@ import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -79,6 +80,24 @@ public class WallpaperTest {
 		assertArrayEquals(screen.assetBytes(2), Files.readAllBytes(second.toPath()));
 		assertEquals(second.getAbsolutePath(), media.paths.get(2));
 		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/3", attachedData(activity));
+		assertEquals(2, media.cursors.size());
+		for (Cursor cursor : media.cursors) {
+			assertTrue(cursor.isClosed());
+		}
+	}
+
+	@Test
+	public void aCopyThatFailsShowsTheErrorAndOffersNothing() throws Exception {
+		shadowOf(app).grantPermissions(STORAGE);
+		AndromoActivity activity = screen.launch().get();
+		folder.getParentFile().mkdirs();
+		folder.createNewFile();
+
+		screen.pick(activity, 1, 1);
+
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertTrue(media.paths.isEmpty());
+		assertEquals(app.getString(screen.wallpaperNotSet), ShadowToast.getTextOfLatestToast());
 	}
 
 	/** Checks that the next started activity is the attach chooser and returns the data it attaches. */
