@@ -344,7 +344,7 @@ public class Gallery210342 extends AndromoActivity implements OnPhotoSelectedLis
 						        Intent.FLAG_GRANT_WRITE_URI_PERMISSION );
 						Intent shareIntent =
 								Intent.createChooser(intent,
-										getString(2131558677));
+										getString(R.string.attach_as_title));
 						// The chooser is started as a new task.
 						shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						getActivityTitleForAnalytics();
@@ -665,7 +665,7 @@ public class Gallery210342 extends AndromoActivity implements OnPhotoSelectedLis
 	public static	final	class	GalleryAdapter	extends	RecyclerView	.Adapter	{
 	
 		private ImageCache imageCache = null;
-		int arrayResId = 2130903042;
+		int arrayResId = R.array.assets_array_210342;
 		private final LayoutInflater inflater;
 		Resources resources;
 		String[] imageNames;

@@ -511,7 +511,7 @@ public class Gallery210351 extends AndromoActivity implements OnPhotoSelectedLis
 	 * match the one in ThumbnailAdapter.onBindViewHolder.
 	 */
 	private String getAssetPath(int position) {
-		final String[] itemArray = getResources().getStringArray(2130903045);
+		final String[] itemArray = getResources().getStringArray(R.array.photo_dir_2);
 		String path = "";
 		if (!"".equals(itemArray[position])) {
 			path = "Gallery210351/gallery_1009561_860418_210351/" + itemArray[position];

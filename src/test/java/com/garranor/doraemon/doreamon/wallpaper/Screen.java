@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 enum Screen {
 	G210342(Gallery210342.class, R.string.photoIndex, R.array.assets_array_210342,
 			"Gallery210342/gallery_1009561_860418_210342/", R.id.recycler_view, R.id.main_ad_container,
-			R.string.selectImage, 2131558677, R.string.wallpaperChanged, R.string.wallpaperNotSet),
+			R.string.selectImage, R.string.attach_as_title, R.string.wallpaperChanged, R.string.wallpaperNotSet),
 	G210351(Gallery210351.class, R.string.title_activity_gallery_1, R.array.photo_dir_2,
 			"Gallery210351/gallery_1009561_860418_210351/", R.id.list_thumbnails, R.id.ad_container,
 			R.string.context_menu_title, R.string.attach_as_title, R.string.toast_wallpaper_changed,
