@@ -33,7 +33,7 @@ final class RoundFunction implements BlockProcessor
      * result, because words are reused as scratch space right after their last read.
      */
     @Override
-    public final void process(final byte[] srcKey, final byte[] dstData)
+    public final void process(final byte[] in, final byte[] out)
     {
         // The local is final and never reassigned, so every statement reads and writes one object.
         final CipherState ss = this.state;

@@ -66,14 +66,14 @@ public class Gallery210342 extends AndromoActivity implements OnPhotoSelectedLis
 		return true;
 	}
 
-	private static AndromoActivity.ParentAppChecker materialHelper = new AndromoActivity.ParentAppChecker();
+	private static AndromoActivity.ParentAppChecker parentChecker = new AndromoActivity.ParentAppChecker();
 
 	protected boolean getHandleCustomWindowColor() {
 		return HANDLE_CUSTOM_WINDOW_COLOR;
 	}
 	
 	protected boolean isParentReachable() {
-		return materialHelper.isReachable(this, "material");
+		return parentChecker.isReachable(this, "material");
 	}
 
 	protected boolean isDetailActivity() {
@@ -195,8 +195,8 @@ public class Gallery210342 extends AndromoActivity implements OnPhotoSelectedLis
 			       	                result);
 			       	     sendBroadcast(intent);
 			       	     
-					} catch (IOException F) {
-						F.printStackTrace();
+					} catch (IOException e) {
+						e.printStackTrace();
 						downloadedFile.delete();
 						result = null;
 					}
@@ -207,18 +207,18 @@ public class Gallery210342 extends AndromoActivity implements OnPhotoSelectedLis
         return result;
     }
     
-    private static String uniqueFilePath(String idStr,
-			String article, String extension) {
-		String filePath = article + extension;
-		File file = new File(idStr, filePath);
-		String filePathBase = article;
+    private static String uniqueFilePath(String directory,
+			String baseName, String extension) {
+		String filePath = baseName + extension;
+		File file = new File(directory, filePath);
+		String filePathBase = baseName;
 		int num = 0;
 		while(file.exists()) {
 			num++;
 			filePath = filePathBase + num + extension;
-			file = new File(idStr, filePath);
+			file = new File(directory, filePath);
 		}
-		return "file://" + idStr + File.separator + filePath;
+		return "file://" + directory + File.separator + filePath;
 	}
 
     /**
@@ -342,14 +342,14 @@ public class Gallery210342 extends AndromoActivity implements OnPhotoSelectedLis
 						        Intent.FLAG_GRANT_READ_URI_PERMISSION
 						        |
 						        Intent.FLAG_GRANT_WRITE_URI_PERMISSION );
-						Intent shareIntent =
+						Intent chooser =
 								Intent.createChooser(intent,
 										getString(R.string.attach_as_title));
 						// The chooser is started as a new task.
-						shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						getActivityTitleForAnalytics();
 						try { 
-							startActivity(shareIntent);
+							startActivity(chooser);
 						} catch (ActivityNotFoundException ex) {
 							if (DeviceQuirks.hasAttachDataBug()) {
 				        		DeviceQuirks.showDeviceBugNotice(this);

@@ -67,7 +67,7 @@ public class Gallery210351 extends AndromoActivity implements OnPhotoSelectedLis
 	int pendingAction;
 	private int selectedPosition;
 
-	int gridSpan = -1;
+	int styleId = -1;
 	private int pendingIndex = -1;
 	private boolean wallpaperPending = false;
 	final class WallpaperChangeReceiver extends BroadcastReceiver {
@@ -233,9 +233,9 @@ public class Gallery210351 extends AndromoActivity implements OnPhotoSelectedLis
         // the same lifecycle pair.
         registerReceiver(changeReceiver, filter);
 
-		// gridSpan starts at -1, so it is resolved only once per instance.
-		if (gridSpan == -1 )
-			gridSpan = ThemeUtils.getStyleId(this);
+		// styleId starts at -1, so it is resolved only once per instance.
+		if (styleId == -1 )
+			styleId = ThemeUtils.getStyleId(this);
 
 		setToolbarTitle(R.string.title_activity_gallery_1);
 
@@ -277,10 +277,10 @@ public class Gallery210351 extends AndromoActivity implements OnPhotoSelectedLis
 
 
 		
-		LinearLayout mAdContainer = (LinearLayout) findViewById(R.id.ad_container);
+		LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_container);
 
 		// Set up the ads.
-		AdBannerLoader.load(this, mAdContainer);
+		AdBannerLoader.load(this, adContainer);
 	}
 
 	@Override
@@ -293,9 +293,9 @@ public class Gallery210351 extends AndromoActivity implements OnPhotoSelectedLis
 		super.onDelayedAdLoad();
 
 		// Re-create the ads.
-		LinearLayout mAdContainer = (LinearLayout) findViewById(R.id.ad_container);
+		LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_container);
 		
-		AdBannerLoader.load(this, mAdContainer);
+		AdBannerLoader.load(this, adContainer);
 	}
 
 	@Override
@@ -524,10 +524,10 @@ public class Gallery210351 extends AndromoActivity implements OnPhotoSelectedLis
 		// The wallpaper is set straight from the asset only below Gingerbread on screens that are
 		// not large. Otherwise the image is copied into the gallery and offered through an
 		// ACTION_ATTACH_DATA chooser.
-		boolean sw710AndroidLT4 = (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) && !DeviceQuirks.isLargeScreen();
+		boolean setDirectly = (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) && !DeviceQuirks.isLargeScreen();
 
 		if (saveEnabled) {
-			if (sw710AndroidLT4) {
+			if (setDirectly) {
 				// Set the wallpaper directly from the asset.
 				final String path = getAssetPath(position );
 				if (path != "") {
@@ -701,14 +701,14 @@ public class Gallery210351 extends AndromoActivity implements OnPhotoSelectedLis
 		 * This holds a string-array resource id whose entries are the asset file names.
 		 * getItemCount is its length.
 		 */
-		int itemLayoutId = R.array.photo_dir_2;
+		int arrayResId = R.array.photo_dir_2;
 		private int thumbSize = 0;
 
 		public ThumbnailAdapter(Context context, int thumbSize, OnPhotoSelectedListener clickListener)  {
 			inflater = LayoutInflater.from(context);
 			imageCache = ImageCache.getInstance(context);
 			resources = context.getResources();
-			paths = resources.getStringArray( itemLayoutId);
+			paths = resources.getStringArray( arrayResId);
 			this.thumbSize = thumbSize;
 			this.clickListener = clickListener;
 		}
@@ -720,26 +720,26 @@ public class Gallery210351 extends AndromoActivity implements OnPhotoSelectedLis
 
 		@Override
 		public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-			final ThumbnailHolder tvHolder = (ThumbnailHolder) holder;
+			final ThumbnailHolder thumbHolder = (ThumbnailHolder) holder;
 			final ImageView thumbnail;
 
-			if (tvHolder != null) {
-				thumbnail = tvHolder.thumbnail;
+			if (thumbHolder != null) {
+				thumbnail = thumbHolder.thumbnail;
 			} else {
 				return;
 			}
 
 			if (thumbnail != null) {
-				final String full_path = "Gallery210351/gallery_1009561_860418_210351/" + paths[position];
-				final ImageLoadTask imageTask = new ImageLoadTask(thumbnail, full_path);
+				final String fullPath = "Gallery210351/gallery_1009561_860418_210351/" + paths[position];
+				final ImageLoadTask imageTask = new ImageLoadTask(thumbnail, fullPath);
 				
 				// The tag records the path being loaded into this view. It is cleared when the
 				// cache returns a drawable at once.
-				thumbnail.setTag(full_path);
+				thumbnail.setTag(fullPath);
 				
 				
-				// A null result leaves the view's tag set to full_path.
-				final BitmapDrawable imageDrawable = imageCache.get(full_path, imageTask);
+				// A null result leaves the view's tag set to fullPath.
+				final BitmapDrawable imageDrawable = imageCache.get(fullPath, imageTask);
 				if (imageDrawable != null) {
 					thumbnail.setImageDrawable(imageDrawable);
 					thumbnail.setTag(null);

@@ -55,7 +55,7 @@ import unnamed.SpacingItemDecoration;
 import unnamed.OnPhotoSelectedListener;
 
 public class Gallery210352 extends AndromoActivity implements OnPhotoSelectedListener {
-    int adSlot = -1;
+    int styleId = -1;
 
     private static boolean shareEnabled = true;
 
@@ -472,7 +472,7 @@ public class Gallery210352 extends AndromoActivity implements OnPhotoSelectedLis
      *
      */
     public static final class ThumbnailAdapter extends RecyclerView.Adapter {
-        int layoutResId = R.array.imageFilenames;
+        int arrayResId = R.array.imageFilenames;
 
         Resources resources;
 
@@ -482,17 +482,17 @@ public class Gallery210352 extends AndromoActivity implements OnPhotoSelectedLis
 
         private int itemSize;
 
-        private ImageCache imageLoader = null;
+        private ImageCache imageCache = null;
 
         private final LayoutInflater inflater;
 
         public ThumbnailAdapter(Context context, int size, OnPhotoSelectedListener listener) {
             inflater = LayoutInflater.from(context);
 
-            imageLoader = ImageCache.getInstance(context);
+            imageCache = ImageCache.getInstance(context);
 
             resources = context.getResources();
-            assetNames = resources.getStringArray(layoutResId);
+            assetNames = resources.getStringArray(arrayResId);
 
             itemSize = size;
             this.listener = listener;
@@ -511,11 +511,11 @@ public class Gallery210352 extends AndromoActivity implements OnPhotoSelectedLis
                 return;
             }
             String loc = "Gallery210352/gallery_1009561_860418_210352/" + assetNames[position];
-            ImageLoadTask callback = new ImageLoadTask(h.imageView, loc);
+            ImageLoadTask task = new ImageLoadTask(h.imageView, loc);
             // The tag records which asset this view is waiting for. It is cleared when the cache
             // returns the drawable at once.
             h.imageView.setTag(loc);
-            BitmapDrawable d = imageLoader.get(loc, callback);
+            BitmapDrawable d = imageCache.get(loc, task);
             if (d != null) {
                 h.imageView.setImageDrawable(d);
                 h.imageView.setTag(null);
@@ -680,9 +680,9 @@ public class Gallery210352 extends AndromoActivity implements OnPhotoSelectedLis
         // receiver leaks or unregistering throws.
         registerReceiver(wallpaperReceiver, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
 
-        // Assigns an ad slot only once for this instance.
-        if (adSlot == -1) {
-            adSlot = ThemeUtils.getStyleId(this);
+        // Resolves the style id only once for this instance.
+        if (styleId == -1) {
+            styleId = ThemeUtils.getStyleId(this);
         }
 
         setToolbarTitle(R.string.nav_home);
