@@ -211,11 +211,10 @@ public class Gallery210342 extends AndromoActivity implements OnPhotoSelectedLis
 			String baseName, String extension) {
 		String filePath = baseName + extension;
 		File file = new File(directory, filePath);
-		String filePathBase = baseName;
 		int num = 0;
 		while(file.exists()) {
 			num++;
-			filePath = filePathBase + num + extension;
+			filePath = baseName + num + extension;
 			file = new File(directory, filePath);
 		}
 		return "file://" + directory + File.separator + filePath;
@@ -445,9 +444,7 @@ public class Gallery210342 extends AndromoActivity implements OnPhotoSelectedLis
     		// take integer truncation.
     		itemWidth = display.getWidth() / columnCount;
         	recyclerView.setHasFixedSize(true);
-        	int type;
-        	type = layoutType;
-        	switch(type){
+        	switch(layoutType){
     			case 0:
     				layoutManager = new LinearLayoutManager(this);
     				break;
@@ -504,14 +501,12 @@ public class Gallery210342 extends AndromoActivity implements OnPhotoSelectedLis
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		boolean result = super.onCreateOptionsMenu(menu);
-		return result;
+		return super.onCreateOptionsMenu(menu);
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		boolean result = super.onOptionsItemSelected(item);
-		return result;
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override

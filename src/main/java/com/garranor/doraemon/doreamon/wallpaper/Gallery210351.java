@@ -144,7 +144,7 @@ public class Gallery210351 extends AndromoActivity implements OnPhotoSelectedLis
 	public boolean onContextItemSelected(final MenuItem item) {
 		// The item id carries the adapter position and the group id carries the action, as set in
 		// onCreateContextMenu.
-		final int position = (int) item.getItemId();
+		final int position = item.getItemId();
 
 		// If the position is -1, this might be some random context
 		// menu of another View.
@@ -249,10 +249,10 @@ public class Gallery210351 extends AndromoActivity implements OnPhotoSelectedLis
 			// but 3 < 3.003, so there are 4 columns and each cell is 1000 / 4 = 250.
 			thumbSize = Math.min(display.getWidth() / 3,
 					display.getHeight() / 3);
-			columns =  (int) ( display.getWidth() / thumbSize);
+			columns = display.getWidth() / thumbSize;
 			// The integer division above truncates, so the double comparison catches a remainder
 			// and adds a column for it.
-			if ( (double)columns < (double)display.getWidth() / thumbSize )
+			if ( columns < (double)display.getWidth() / thumbSize )
 				columns++;
 			thumbSize = display.getWidth() / columns;
 			
