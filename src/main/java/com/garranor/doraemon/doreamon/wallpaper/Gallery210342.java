@@ -159,7 +159,7 @@ public class Gallery210342 extends AndromoActivity implements OnPhotoSelectedLis
 	            File wallpaperDirectory;
 	            // From API 8 on, the platform supplies the public Pictures directory. Older
 	            // versions build the same path by hand.
-	            if (android.os.Build.VERSION.SDK_INT >= 8) {
+	            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.FROYO) {
 	            	wallpaperDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
 	                		File.separator + "Doraemon  Gallery");
 	            } else {
@@ -286,7 +286,7 @@ public class Gallery210342 extends AndromoActivity implements OnPhotoSelectedLis
     		return;
     	}
     	String assetPath;
-    	if (Build.VERSION.SDK_INT >= 9 || DeviceQuirks.isLargeScreen()) {
+    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || DeviceQuirks.isLargeScreen()) {
         	if (!saveEnabled) {
         		return;
         	}
@@ -530,10 +530,10 @@ public class Gallery210342 extends AndromoActivity implements OnPhotoSelectedLis
 	@Override
 	public			boolean
 		onContextItemSelected(MenuItem item) {
-			// Item ids are adapter positions. A holder can report -1 while it is not bound, and
-			// that value is handed to the superclass.
+			// Item ids are adapter positions. A holder can report NO_POSITION while it is not bound,
+			// and that value is handed to the superclass.
 			int itemId = item.getItemId();
-			if (itemId == -1) {
+			if (itemId == RecyclerView.NO_POSITION) {
 				return	super	.onContextItemSelected(item);
 			}
 			int groupId = item.getGroupId();

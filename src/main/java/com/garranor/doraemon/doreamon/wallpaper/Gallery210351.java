@@ -146,9 +146,9 @@ public class Gallery210351 extends AndromoActivity implements OnPhotoSelectedLis
 		// onCreateContextMenu.
 		final int position = item.getItemId();
 
-		// If the position is -1, this might be some random context
+		// If the position is NO_POSITION, this might be some random context
 		// menu of another View.
-		if (position == -1) return super.onContextItemSelected(item);
+		if (position == RecyclerView.NO_POSITION) return super.onContextItemSelected(item);
 
 		switch (item.getGroupId()) {
 		case CONTEXTMENU_SHARE:

@@ -384,9 +384,9 @@ public class Gallery210352 extends AndromoActivity implements OnPhotoSelectedLis
         Intent intent = null;
 
         final int menuItemIndex = item.getItemId();
-        // The item id carries the adapter position set in onCreateContextMenu. -1 means
-        // RecyclerView.NO_POSITION, and that case is left to the superclass.
-        boolean useMenuIndex = menuItemIndex != -1;
+        // The item id carries the adapter position set in onCreateContextMenu, and
+        // RecyclerView.NO_POSITION is left to the superclass.
+        boolean useMenuIndex = menuItemIndex != RecyclerView.NO_POSITION;
 
         if (useMenuIndex) {
             // Group ids match those added in ThumbnailHolder.onCreateContextMenu: 1 is set
